@@ -24,7 +24,7 @@ public class SignbatchUtils {
 	private static final String XADES = "XADES";
 	private static final String PADES = "PADES";
 	private static final String FALSE = "false";
-	private static final String ALGORITHM = "SHA1withRSA";
+	private static final String ALGORITHM = "SHA256withRSA";
 	private static final String SUBOPERATION = "sign";
 	private static final String SAVERCLASS = "es.gob.afirma.signers.batch.SignSaverAPSCTFile";
 	

@@ -43,7 +43,7 @@ public class SignbatchUtilsTest {
 		SignbatchUtils utils = new SignbatchUtils(config, signer());
 		String xml = utils.createXMLSignBatch(Arrays.asList(document("doc-1", "XAdES", 0), document("doc-2", "PAdES", 1)));
 
-		assertEquals("SHA1withRSA", xpath(xml, "/signbatch/@algorithm"));
+		assertEquals("SHA256withRSA", xpath(xml, "/signbatch/@algorithm"));
 		for (int i = 1; i <= 2; i++) {
 			String sign = "/signbatch/singlesign[" + i + "]";
 			String uri = "doc-" + i;
